@@ -6,11 +6,11 @@ import clojure.lang.RT;
 import clojure.lang.Var;
 
 public final class core$fn__141493 extends AFunction {
-    public static final Var const__0 = (Var)RT.var("clojure.core", "commute");
-    public static final Var const__1 = (Var)RT.var("clojure.core", "*loaded-libs*");
-    public static final Var const__2 = (Var)RT.var("clojure.core", "conj");
+    public static final Var commuteVar = RT.var("clojure.core", "commute");
+    public static final Var loadedLibsVar = RT.var("clojure.core", "*loaded-libs*");
+    public static final Var conjVar = RT.var("clojure.core", "conj");
 
     public Object invoke() {
-        return ((IFn)const__0.getRawRoot()).invoke(const__1.get(), const__2.getRawRoot(), core__init.const__1);
+        return ((IFn)commuteVar.getRawRoot()).invoke(loadedLibsVar.get(), conjVar.getRawRoot(), core__init.nsSymbol);
     }
 }

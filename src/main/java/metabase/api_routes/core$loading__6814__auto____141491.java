@@ -9,13 +9,13 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 public final class core$loading__6814__auto____141491 extends AFunction {
-    public static final Var const__0 = (Var)RT.var("clojure.core", "refer");
-    public static final AFn const__1 = (AFn)Symbol.intern(null, "clojure.core");
+    public static final Var referVar = RT.var("clojure.core", "refer");
+    public static final AFn coreSymbol = Symbol.intern(null, "clojure.core");
 
     public Object invoke() {
         Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, getClass().getClassLoader()));
         try {
-            return ((IFn)const__0.getRawRoot()).invoke(const__1);
+            return ((IFn)referVar.getRawRoot()).invoke(coreSymbol);
         } finally {
             Var.popThreadBindings();
         }

@@ -9,16 +9,16 @@ import clojure.lang.Util;
 import clojure.lang.Var;
 
 public class core__init {
-    public static AFn const__1;
-    public static AFn const__2;
+    public static AFn nsSymbol;
+    public static AFn coreSymbol;
 
-    public static Var const__0;
+    public static Var inNsVar;
 
     public static void __init0() {
-        const__0 = (Var)RT.var("clojure.core", "in-ns");
-        const__1 = (AFn)Symbol.intern(null, "metabase.api-routes.core");
+        inNsVar = RT.var("clojure.core", "in-ns");
+        nsSymbol = Symbol.intern(null, "metabase.api-routes.core");
 
-        const__2 = (AFn)Symbol.intern(null, "clojure.core");
+        coreSymbol = Symbol.intern(null, "clojure.core");
     }
 
     static {
@@ -28,14 +28,14 @@ public class core__init {
 
     public static void load() {
         try {
-            ((IFn)const__0.getRawRoot()).invoke(const__1);
-            ((IFn)new core$loading__6814__auto____141491()).invoke();
+            ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
+            new core$loading__6814__auto____141491().invoke();
             // Register the namespace unless it is clojure.core itself
-            if(!((Symbol)const__1).equals(const__2)) {
+            if(!((Symbol)nsSymbol).equals(coreSymbol)) {
                 LockingTransaction.runInTransaction(new core$fn__141493());
             }
 
-            ((IFn)new core$fn__141495()).invoke();
+            new core$fn__141495().invoke();
         } catch (Throwable t) {
             // Rethrows any Throwable unwrapped, checked exceptions included, without declaring
             // them.
