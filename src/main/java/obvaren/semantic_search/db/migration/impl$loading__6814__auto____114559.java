@@ -9,8 +9,8 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 public final class impl$loading__6814__auto____114559 extends AFunction {
-  public static final Var referVar = (Var) RT.var("clojure.core", "refer");
-  public static final AFn coreSymbol = (AFn) Symbol.intern((String)null, "clojure.core");
+  public static final Var referVar = RT.var("clojure.core", "refer");
+  public static final AFn coreSymbol = Symbol.intern(null, "clojure.core");
 
   public Object invoke() {
     Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, getClass().getClassLoader()));

@@ -10,10 +10,10 @@ import java.sql.Connection;
 import java.sql.Statement;
 
 public final class impl$migrate_schema_BANG_ extends AFunction {
-  public static final Keyword indexMetadataKey = RT.keyword((String)null, "index-metadata");
-  public static final Keyword controlTableNameKey = RT.keyword((String)null, "control-table-name");
-  public static final Keyword metadataTableNameKey = RT.keyword((String)null, "metadata-table-name");
-  public static final Keyword gateTableNameKey = RT.keyword((String)null, "gate-table-name");
+  public static final Keyword indexMetadataKey = RT.keyword(null, "index-metadata");
+  public static final Keyword controlTableNameKey = RT.keyword(null, "control-table-name");
+  public static final Keyword metadataTableNameKey = RT.keyword(null, "metadata-table-name");
+  public static final Keyword gateTableNameKey = RT.keyword(null, "gate-table-name");
 
   public Object invoke(Object tx, Object opts) {
     try {

@@ -50,7 +50,7 @@ public class impl__init {
       // The root value is used, so any thread-local rebinding of in-ns is bypassed.
       IFn inNs = (IFn)inNsVar.getRawRoot();
       inNs.invoke(nsSymbol);
-      ((IFn)(new impl$loading__6814__auto____114559())).invoke();
+      new impl$loading__6814__auto____114559().invoke();
       // The transaction is skipped only when this namespace is clojure.core itself, which it never
       // is here.
       if (!(((Symbol)nsSymbol).equals(coreSymbol))) {
@@ -76,7 +76,6 @@ public class impl__init {
       Var migrateDynamicSchema = migrateDynamicSchemaVar;
       migrateDynamicSchema.setMeta((IPersistentMap)migrateDynamicSchemaMeta);
       migrateDynamicSchema.bindRoot(new impl$migrate_dynamic_schema_BANG_());
-      return;
    } catch (Throwable thrown) {
       // Checked throwables are rethrown unchanged rather than wrapped, so callers see the original
       // exception type.
@@ -87,8 +86,8 @@ public class impl__init {
   public static void __init0() {
     inNsVar = (Var) RT.var("clojure.core", "in-ns");
     // A null namespace makes an unqualified symbol, as in-ns expects.
-    nsSymbol = (AFn)((AFn) Symbol.intern((String)null, "metabase-enterprise.semantic-search.db.migration.impl"));
-    coreSymbol = (AFn)((AFn) Symbol.intern((String)null, "clojure.core"));
+    nsSymbol = Symbol.intern(null, "metabase-enterprise.semantic-search.db.migration.impl");
+    coreSymbol = Symbol.intern(null, "clojure.core");
     schemaVersionVar = (Var) RT.var("metabase-enterprise.semantic-search.db.migration.impl", "schema-version");
     schemaVersionMeta = (AFn)((AFn) RT.map(RT.keyword((String)null, "line"), 7, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "obvaren/semantic_search/db/migration/impl.clj", RT.keyword((String)null, "doc"), "Version to compare the [[metabase-enterprise.semantic-search.db.migration/db-version]] with. If this is higher,\n  schema migration will be performed."));
     // A Long; the doc attached to it ties migration to this being higher than the stored
