@@ -1,21 +1,18 @@
 package metabase.api_routes;
 
 import clojure.lang.AFunction;
-import clojure.lang.AFn;
 import clojure.lang.Compiler;
 import clojure.lang.IFn;
 import clojure.lang.RT;
-import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 public final class core$loading__6814__auto____141491 extends AFunction {
     public static final Var referVar = RT.var("clojure.core", "refer");
-    public static final AFn coreSymbol = Symbol.intern(null, "clojure.core");
 
     public Object invoke() {
         Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, getClass().getClassLoader()));
         try {
-            return ((IFn)referVar.getRawRoot()).invoke(coreSymbol);
+            return ((IFn)referVar.getRawRoot()).invoke(core__init.coreSymbol);
         } finally {
             Var.popThreadBindings();
         }
